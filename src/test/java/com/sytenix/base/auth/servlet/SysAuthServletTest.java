@@ -27,6 +27,7 @@ public class SysAuthServletTest {
     public void uploadReplacesStoredLicence() throws Exception {
         File store = new File(getClass().getResource("/").getPath(), "res/security/authstore");
         store.getParentFile().mkdirs();
+        store.delete();
         post("lic.dat");
         assertEquals(true, request.getAttribute("uploaded"));
         assertEquals("licence", new String(Files.readAllBytes(store.toPath()), "UTF-8"));
